@@ -79,11 +79,11 @@ public class PayrollJobController {
                 List<JobExecution> tempjobExecutions = jobOperator.getJobExecutions(jobInstance);
 
                 List<JobExecution> currentjobExecutions = new ArrayList<>();
-                for (javax.batch.runtime.JobExecution job : tempjobExecutions) {
-                    String Id = Long.toString(job.getExecutionId());
+                for (JobExecution job : tempjobExecutions) {
+                    String id = Long.toString(job.getExecutionId());
                     Set set = sampleDataHolderBean.payrollRegistry.keySet();
 
-                    if (set.contains(Id)) {
+                    if (set.contains(id)) {
                         currentjobExecutions.add(job);
                     }
 
