@@ -3,7 +3,6 @@ package examples.batch.batch10.api;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
-import java.util.Set;
 
 import javax.annotation.PostConstruct;
 import javax.batch.operations.JobOperator;
@@ -76,19 +75,14 @@ public class PayrollJobController {
         try {
             for (JobInstance jobInstance : jobOperator.getJobInstances("payroll", 0, Integer.MAX_VALUE - 1)) {
 
-                List<JobExecution> tempjobExecutions = jobOperator.getJobExecutions(jobInstance);
-
-                List<JobExecution> currentjobExecutions = new ArrayList<>();
-                for (JobExecution job : tempjobExecutions) {
+                for (JobExecution job : jobOperator.getJobExecutions(jobInstance)) {
                     String id = Long.toString(job.getExecutionId());
-                    Set set = sampleDataHolderBean.payrollRegistry.keySet();
 
-                    if (set.contains(id)) {
-                        currentjobExecutions.add(job);
+                    if (sampleDataHolderBean.payrollRegistry.containsKey(id)) {
+                        jobExecutions.add(job);
                     }
 
                 }
-                jobExecutions.addAll(currentjobExecutions);
             }
         } catch (NoSuchJobException e) {
 
